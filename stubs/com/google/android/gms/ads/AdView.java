@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK (com.google.android.gms:play-services-ads is not served here): an empty
+// banner view that a layout can hold; no ad ever loads into it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
