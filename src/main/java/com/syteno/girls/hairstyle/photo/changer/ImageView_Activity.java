@@ -99,9 +99,13 @@ public class ImageView_Activity extends Activity {
         shareIntent.setType("image/jpeg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // Copies the bitmap into the MediaStore and returns a content URI string; other apps
-        // receive that URI.
+        // Copies the bitmap into the MediaStore and returns a content URI string, or null when the
+        // insert fails; other apps receive that URI.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "Title", null);
+        if (path == null) {
+            Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Uri imageUri =  Uri.parse(path);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         shareIntent.setType("text/plain");

@@ -21,8 +21,11 @@ public class SP_Activity extends Activity {
                     e.printStackTrace();
                 }
                 finally {
-                    startActivity(new Intent(SP_Activity.this, Activity_Start.class));
-                    finish();
+                    // A splash the user already left (onPause finished it) hands over to nothing.
+                    if (!isFinishing()) {
+                        startActivity(new Intent(SP_Activity.this, Activity_Start.class));
+                        finish();
+                    }
                 }
             }
         };

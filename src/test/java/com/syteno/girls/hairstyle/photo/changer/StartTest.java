@@ -2,6 +2,7 @@ package com.syteno.girls.hairstyle.photo.changer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,13 @@ public class StartTest {
         Intent service = shadowOf(start).getNextStartedService();
         assertEquals(Notification_Service.class.getName(), service.getComponent().getClassName());
         assertEquals("yes", service.getStringExtra("extra"));
+    }
+
+    @Test
+    public void leavingSplashStopsHandOver() throws Exception {
+        SP_Activity splash = Robolectric.buildActivity(SP_Activity.class).setup().pause().get();
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
