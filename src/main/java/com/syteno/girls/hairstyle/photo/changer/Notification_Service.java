@@ -70,7 +70,15 @@ public class Notification_Service extends Service {
 
         // All nine use request code 0, but their intents have different data URIs, so each
         // PendingIntent stays distinct.
-        PendingIntent pendingIntent18 = PendingIntent.getActivity(this, 0, intent18, 134217728);PendingIntent pendingIntent19 = PendingIntent.getActivity(this, 0, intent19, 134217728);PendingIntent pendingIntent20 = PendingIntent.getActivity(this, 0, intent20, 134217728);PendingIntent pendingIntent21 = PendingIntent.getActivity(this, 0, intent21, 134217728);PendingIntent pendingIntent22 = PendingIntent.getActivity(this, 0, intent22, 134217728);PendingIntent pendingIntent23 = PendingIntent.getActivity(this, 0, intent23, 134217728);PendingIntent pendingIntent24 = PendingIntent.getActivity(this, 0, intent24, 134217728);PendingIntent pendingIntent25 = PendingIntent.getActivity(this, 0, intent25, 134217728);PendingIntent pendingIntent27 = PendingIntent.getActivity(this, 0, intent27, 134217728);
+        PendingIntent pendingIntent18 = PendingIntent.getActivity(this, 0, intent18, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent19 = PendingIntent.getActivity(this, 0, intent19, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent20 = PendingIntent.getActivity(this, 0, intent20, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent21 = PendingIntent.getActivity(this, 0, intent21, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent22 = PendingIntent.getActivity(this, 0, intent22, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent23 = PendingIntent.getActivity(this, 0, intent23, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent24 = PendingIntent.getActivity(this, 0, intent24, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent25 = PendingIntent.getActivity(this, 0, intent25, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent27 = PendingIntent.getActivity(this, 0, intent27, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The start intent must carry extras; switching on a null String throws
         // NullPointerException.
