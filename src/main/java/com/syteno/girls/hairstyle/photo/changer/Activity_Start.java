@@ -55,7 +55,7 @@ public class Activity_Start extends Activity {
                         Uri.parse("https://play.google.com/store/apps/details?id=" + APPS[i])));
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
     }

@@ -26,7 +26,7 @@ public class DetailActivity extends Activity {
         setContentView(R.layout.activity_detail);
 
         data = getIntent().getStringArrayListExtra("data");
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setPageTransformer(true, new DepthPageTransformer());
         pager.setAdapter(new PagerAdapter() {
             @Override

@@ -41,7 +41,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.ad_id_banner));
 
-        AdView mAdView = (AdView) findViewById(R.id.banner_AdView);
+        AdView mAdView = findViewById(R.id.banner_AdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -52,7 +52,7 @@ public class GalleryActivity extends AppCompatActivity {
         // out.
         walkDir(file);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(mLayoutManager);

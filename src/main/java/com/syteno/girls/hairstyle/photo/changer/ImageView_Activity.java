@@ -50,7 +50,7 @@ public class ImageView_Activity extends Activity {
         path=intent.getStringArrayExtra("filepath");
         intent.getStringArrayExtra("filename");
         ppath = intent.getStringExtra("path");
-            imageview = (ImageView) findViewById(R.id.full_image_view);
+            imageview = findViewById(R.id.full_image_view);
             // The "filepath" array is shown and shared, but delete acts on the separate "path"
             // extra.
             Bitmap bmp = BitmapFactory.decodeFile(path[position]);
@@ -66,7 +66,7 @@ public class ImageView_Activity extends Activity {
         File file = new File(ppath);
         if (file.delete()) {
             Toast.makeText(getApplicationContext(), "Image Deleted", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(this , com.syteno.girls.hairstyle.photo.changer.GalleryActivity.class);
+            Intent intent = new Intent(this , GalleryActivity.class);
             startActivity(intent);
             finish();
             // finish only takes effect after this method returns, so the ad can still be shown
@@ -122,7 +122,7 @@ public class ImageView_Activity extends Activity {
 
     private void show_admob_bannerAds() {
         MobileAds.initialize(getApplicationContext(), getString(R.string.ad_id_banner));
-        AdView mAdView = (AdView) findViewById(R.id.banner_AdView);
+        AdView mAdView = findViewById(R.id.banner_AdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -74,7 +74,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
                     onclickInterface.ViewOnclick(v,vposition);
                 }
             });
-            drawable=(ImageView)itemView.findViewById(R.id.s);
+            drawable=itemView.findViewById(R.id.s);
         }
     }
 }

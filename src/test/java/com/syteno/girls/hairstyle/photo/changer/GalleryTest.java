@@ -64,7 +64,7 @@ public class GalleryTest {
                 image(new File(folder, "sub"), "c.png", 6).getPath()};
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) gallery.findViewById(R.id.list);
+        RecyclerView list = gallery.findViewById(R.id.list);
         layout(list);
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(3, list.getChildCount());
@@ -95,7 +95,7 @@ public class GalleryTest {
                 image(folder, "b.png", 5).getPath(), image(folder, "c.png", 6).getPath()));
         Intent intent = new Intent().putStringArrayListExtra("data", data).putExtra("pos", 1);
         Activity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
+        ViewPager pager = detail.findViewById(R.id.pager);
         layout(pager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(ReflectionHelpers.getField(pager, "mPageTransformer") instanceof DepthPageTransformer);

@@ -48,7 +48,7 @@ public class ImageView_ActivityTest {
 
     @Test
     public void showsImageAtPosition() {
-        ImageView image = (ImageView) viewer(second.getPath()).findViewById(R.id.full_image_view);
+        ImageView image = viewer(second.getPath()).findViewById(R.id.full_image_view);
         assertEquals(7, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 

@@ -57,7 +57,7 @@ public class StartTest {
     @Test
     public void gridItemOpensItsStorePage() {
         Activity_Start start = Robolectric.buildActivity(Activity_Start.class).setup().get();
-        RecyclerView list = (RecyclerView) start.findViewById(R.id.list);
+        RecyclerView list = start.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
