@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +57,7 @@ public class StartTest {
     public void gridItemOpensItsStorePage() {
         Activity_Start start = Robolectric.buildActivity(Activity_Start.class).setup().get();
         RecyclerView list = start.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        GalleryTest.layout(list);
         assertEquals(Activity_Start.ICONS.length, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
